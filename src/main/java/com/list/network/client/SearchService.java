@@ -151,9 +151,8 @@ public class SearchService {
 
 	private ArrayList<Hashtable<String, Object>> _getResult(int page, boolean getGroup, boolean getSelectSetLabel,
 			boolean getMatchedString) {
-		ArrayList<Hashtable<String, Object>> result = _run(1, searchText, classSet, propertySet, score, sortField,
-				sortPath, page, getGroup, getSelectSetLabel, getMatchedString);
-		return result;
+		return _run(1, searchText, classSet, propertySet, score, sortField, sortPath, page, getGroup,
+				getSelectSetLabel, getMatchedString);
 	}
 
 	public int getTotalSize() {
